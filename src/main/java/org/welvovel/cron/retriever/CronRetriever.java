@@ -1,0 +1,6 @@
+package org.welvovel.cron.retriever;
+
+public abstract class CronRetriever {
+
+    public CronRetriever() {}
+}

@@ -1,0 +1,8 @@
+package org.welvovel.cron.retriever;
+
+public class CronRetrieverAccount extends CronRetriever {
+
+    public CronRetrieverAccount() {
+        super();
+    }
+}

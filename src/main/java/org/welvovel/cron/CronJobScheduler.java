@@ -52,6 +52,7 @@ public class CronJobScheduler {
     public void run() {
         momentInTimeScheduler().start();
         momentInTimeExecutor().start();
+        executorThread().start();
     }
 
     private Thread momentInTimeScheduler() {
@@ -110,8 +111,8 @@ public class CronJobScheduler {
                                             UtilsLogger.alertDeveloper(
                                                     MessageFormat.format(
                                                             "CronType does not exist within {0} internal reference map: {1}",
-                                                            CronJobScheduler.class.getSimpleName()),
-                                                    cron.getCronType());
+                                                            CronJobScheduler.class.getSimpleName(),
+                                                            cron.getCronType()));
                                         }
                                     });
                         }

@@ -88,7 +88,7 @@ public class CronJobScheduler {
                                 .isTrue()
                                 .execute();
 
-                        if(accountResponse.getCode() != org.welvovel.sdk.response.HttpStatus.OK.getCode()) {
+                        if(accountResponse.getCode() != HttpStatus.OK.getCode()) {
                             throw new Exception("Failed to retrieve a list of account(s) from the API.");
                         }
 
@@ -99,7 +99,7 @@ public class CronJobScheduler {
                                     .as(account.getAccountName())
                                     .execute();
 
-                            if(cronResponse.getCode() != org.welvovel.sdk.response.HttpStatus.OK.getCode()) {
+                            if(cronResponse.getCode() != HttpStatus.OK.getCode()) {
                                 throw new Exception(MessageFormat.format("Failed to retrieve a list of cron(s) for account: {0}", account.getAccountName()));
                             }
 

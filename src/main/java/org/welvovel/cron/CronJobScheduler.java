@@ -162,12 +162,12 @@ public class CronJobScheduler {
     private static Quintuplet getCurrentTimeWithSecond() {
         ZonedDateTime currentTime = ZonedDateTime.now(ZoneId.of("UTC"));
 
-        int minute = currentTime.getSecond();
+        int second = currentTime.getSecond();
         int hour = currentTime.getHour();
         int day = currentTime.getDayOfMonth();
         int month = currentTime.getMonthValue();
         int weekDay = currentTime.getDayOfWeek().getValue();
 
-        return Quintuplet.of(minute,hour,day,month,weekDay);
+        return Quintuplet.of(second,hour,day,month,weekDay);
     }
 }
